@@ -1,0 +1,5 @@
+package kuku.learn.app.abc;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}
