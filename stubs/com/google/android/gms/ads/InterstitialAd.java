@@ -1,0 +1,26 @@
+// Stand-in for the ad service's full-screen ad: no ad ever loads, so isLoaded() is always false.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+	private String adUnitId;
+
+	public InterstitialAd(Context context) {
+	}
+
+	public void setAdUnitId(String adUnitId) {
+		this.adUnitId = adUnitId;
+	}
+
+	public void loadAd(AdRequest request) {
+	}
+
+	public boolean isLoaded() {
+		return false;
+	}
+
+	/** Never reached while isLoaded() is false; shows nothing. */
+	public void show() {
+	}
+}
