@@ -2,7 +2,6 @@ package kuku.learn.app.abc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,7 +13,6 @@ import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -24,10 +22,7 @@ public class DrawActivityTest {
 
 	@Test
 	public void aFingerMovedAcrossLeavesALine() {
-		HomeScreen home = Robolectric.buildActivity(HomeScreen.class).setup().get();
-		home.findViewById(R.id.btndrawing).performClick();
-		DrawActivity draw = Robolectric.buildActivity(DrawActivity.class,
-				shadowOf(home).getNextStartedActivity()).setup().get();
+		DrawActivity draw = FromHome.open(R.id.btndrawing, DrawActivity.class);
 		View canvas = ((ViewGroup) draw.findViewById(android.R.id.content)).getChildAt(0);
 
 		long t = SystemClock.uptimeMillis();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -33,10 +32,7 @@ public class LearnAbcTest {
 
 	@Test
 	public void browsesTheLettersFromHomeScreen() {
-		HomeScreen home = Robolectric.buildActivity(HomeScreen.class).setup().get();
-		home.findViewById(R.id.btnabc).performClick();
-		Intent intent = shadowOf(home).getNextStartedActivity();
-		LearnAbc abc = Robolectric.buildActivity(LearnAbc.class, intent).setup().get();
+		LearnAbc abc = FromHome.open(R.id.btnabc, LearnAbc.class);
 		ImageView letter = abc.findViewById(R.id.imgView);
 		ImageView photo = abc.findViewById(R.id.imgobj);
 		assertEquals("a", abc.imagename);

@@ -29,10 +29,7 @@ public class QuizTest {
 
 	@Test
 	public void fiveRoundsWithOneWrongTapScoreFour() {
-		HomeScreen home = Robolectric.buildActivity(HomeScreen.class).setup().get();
-		home.findViewById(R.id.btnguesspic).performClick();
-		Guessthepic quiz = Robolectric.buildActivity(Guessthepic.class,
-				shadowOf(home).getNextStartedActivity()).setup().get();
+		Guessthepic quiz = FromHome.open(R.id.btnguesspic, Guessthepic.class);
 		TestAdapter words = new TestAdapter(quiz).createDatabase().open();
 		int[] slots = { R.id.img1, R.id.img2, R.id.img3, R.id.img4 };
 		for (int round = 1; round <= 5; round++) {

@@ -9,7 +9,6 @@ import android.net.Uri;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -17,10 +16,7 @@ public class SettingsTest {
 
 	@Test
 	public void shareRateAndMoreAppsOpenTheirIntents() {
-		HomeScreen home = Robolectric.buildActivity(HomeScreen.class).setup().get();
-		home.findViewById(R.id.btnmore).performClick();
-		Settings settings = Robolectric.buildActivity(Settings.class,
-				shadowOf(home).getNextStartedActivity()).setup().get();
+		Settings settings = FromHome.open(R.id.btnmore, Settings.class);
 
 		settings.findViewById(R.id.txtshareapp).performClick();
 		Intent chooser = shadowOf(settings).getNextStartedActivity();
