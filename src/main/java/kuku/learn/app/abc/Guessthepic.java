@@ -219,9 +219,14 @@ public class Guessthepic extends Activity implements View.OnClickListener {
 	public void onPause() {
 		if (mText2Speech != null) {
 			mText2Speech.stop();
-			mText2Speech.shutdown();
 		}
 		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		mText2Speech.shutdown();
+		super.onDestroy();
 	}
 
 	@Override
@@ -246,6 +251,11 @@ public class Guessthepic extends Activity implements View.OnClickListener {
 			if (firstclick) {
 				rightans++;
 			}
+			// No image takes a tap until getImage starts the next round.
+			img1.setClickable(false);
+			img2.setClickable(false);
+			img3.setClickable(false);
+			img4.setClickable(false);
 			// Advances 4000 ms later, after the green highlight and optional spoken Right!.
 			nextquestion(4000);
 		} else {

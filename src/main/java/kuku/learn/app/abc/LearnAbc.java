@@ -287,6 +287,7 @@ public class LearnAbc extends Activity implements View.OnClickListener,
 
 	@Override
 	protected void onDestroy() {
+		mText2Speech.shutdown();
 		super.onDestroy();
 		finish();
 	}

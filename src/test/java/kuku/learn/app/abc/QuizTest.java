@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowInstrumentation.getInstrumentation;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -51,6 +52,8 @@ public class QuizTest {
 			assertEquals(new HashSet<Object>(List.of(word, words.getquestionsofoption(entry.getOpt1()),
 					words.getquestionsofoption(entry.getOpt2()), words.getquestionsofoption(entry.getOpt3()))), shown);
 			if (round == 2) {
+				getInstrumentation().callActivityOnPause(quiz);
+				getInstrumentation().callActivityOnResume(quiz);
 				wrong.performClick();
 				assertSame(background(quiz, R.drawable.red), wrong.getBackground().getConstantState());
 				assertFalse(wrong.isClickable());
@@ -58,6 +61,9 @@ public class QuizTest {
 			}
 			right.performClick();
 			assertSame(background(quiz, R.drawable.green), right.getBackground().getConstantState());
+			for (int slot : slots) {
+				assertFalse(quiz.findViewById(slot).isClickable());
+			}
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 		}
 		words.close();
