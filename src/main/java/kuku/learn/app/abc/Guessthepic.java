@@ -119,7 +119,7 @@ public class Guessthepic extends Activity implements View.OnClickListener {
 		mDbHelper.createDatabase();
 		mDbHelper.open();
 		int value = position - 1;
-		imgdtl = (Imagedetails) getimage.get(value);
+		imgdtl = getimage.get(value);
 		imagename = imgdtl.getImagename();
 		soundname = imgdtl.getSoundname();
 		// Uppercased only for display; selectanswer compares ignoring case.

@@ -96,7 +96,7 @@ public class LearnAbc extends Activity implements View.OnClickListener,
 		mDbHelper.open();
 		List<Imagedetails> getimage = mDbHelper.getAllno();
 		int value = position - 1;
-		imgdtl = (Imagedetails) getimage.get(value);
+		imgdtl = getimage.get(value);
 		imagename = imgdtl.getImagename();
 		soundname = imgdtl.getSoundname();
 		// Both assets share one name: <name> gives letters/<name>.png and photo/<name>.jpg.
