@@ -5,5 +5,5 @@ package kuku.learn.app.abc;
  */
 public class DataManager {
 	public static String banneradmobid="YOUR_BANNER_AD_UNIT_ID";
-	public static String indestrialadmobid="YOUR_INTERSTITIAL_AD_UNIT_ID";
+	public static String interstitialadmobid="YOUR_INTERSTITIAL_AD_UNIT_ID";
 }

@@ -43,7 +43,7 @@ public class Result extends Activity {
 		adView.loadAd(adRequest);
 	
 		interstitial = new InterstitialAd(this);
-		interstitial.setAdUnitId(DataManager.indestrialadmobid);
+		interstitial.setAdUnitId(DataManager.interstitialadmobid);
 		AdRequest adRequest1 = new AdRequest.Builder().build();
 		interstitial.loadAd(adRequest1);
 		
