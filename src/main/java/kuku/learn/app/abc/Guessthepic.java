@@ -239,7 +239,7 @@ public class Guessthepic extends Activity implements View.OnClickListener {
 		selectanswer(2000,img,sel);
 	}
 	
-	public void selectanswer(int SPLASHTIME, ImageView imgViewsel,String selection) {
+	public void selectanswer(int delay, ImageView imgViewsel,String selection) {
 
 		// A tap is right when the image's tag equals question, ignoring case.
 		if (selection.equalsIgnoreCase(question)) {
@@ -271,7 +271,7 @@ public class Guessthepic extends Activity implements View.OnClickListener {
 
 	}
 	
-	public void nextquestion(int SPLASHTIME) {		
+	public void nextquestion(int delay) {		
 		Handler handler = new Handler();
 		handler.postDelayed(new Runnable() {
 			@Override
@@ -288,6 +288,6 @@ public class Guessthepic extends Activity implements View.OnClickListener {
 					startActivity(iScore);
 				}
 			}
-		}, SPLASHTIME);
+		}, delay);
 	}
 }
